@@ -75,6 +75,12 @@ public abstract class AppTest {
         }
     }
 
+    void launchSignedInVip() {
+        signIn();
+        configBody = VIP;
+        launch();
+    }
+
     void signIn() {
         AGConnectAuth.getInstance().signIn(PHONE, "123456");
     }

@@ -92,9 +92,7 @@ public class MapTabsTest extends AppTest {
 
     @Test
     public void vipPassesTheGateWhateverTheFreeCount() {
-        signIn();
-        configBody = VIP;
-        launch();
+        launchSignedInVip();
         for (int i = 0; i < 3; i++) {
             CommonUtils.getFreeStartCount();
         }
@@ -106,9 +104,7 @@ public class MapTabsTest extends AppTest {
 
     @Test
     public void configIsAskedWithUserVersionAndChannelAndKeptOnEmptyOrFailedAnswers() throws Exception {
-        signIn();
-        configBody = VIP;
-        launch();
+        launchSignedInVip();
         RecordedRequest request = server.takeRequest();
         assertEquals("/config?uid=" + PHONE + "&version=2.3&channel=official", request.getPath());
         assertTrue(BaseApplication.isVip());
@@ -131,9 +127,7 @@ public class MapTabsTest extends AppTest {
 
     @Test
     public void mapTypeAndPageLinks() {
-        signIn();
-        configBody = VIP;
-        launch();
+        launchSignedInVip();
         click(R.id.btnMapType);
         assertEquals("javascript:setMapType()", lastUrl());
 
@@ -155,9 +149,7 @@ public class MapTabsTest extends AppTest {
 
     @Test
     public void restartClearsTheAreaAndReloadsTheDistancePage() {
-        signIn();
-        configBody = VIP;
-        launch();
+        launchSignedInVip();
         click(R.id.restart_button);
         assertEquals("javascript:polygonToolClose();clearOverLays();polygonToolOpen();", lastUrl());
 
@@ -168,9 +160,7 @@ public class MapTabsTest extends AppTest {
 
     @Test
     public void firstLocateTapOfTheDayShowsTheTipAndAsksForPermissions() {
-        signIn();
-        configBody = VIP;
-        launch();
+        launchSignedInVip();
         ShadowWindowManagerImpl windows = (ShadowWindowManagerImpl) shadowOf((WindowManager) main.getSystemService(Context.WINDOW_SERVICE));
         int shown = windows.getViews().size();
         click(R.id.btnLocation);
@@ -190,9 +180,7 @@ public class MapTabsTest extends AppTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        signIn();
-        configBody = VIP;
-        launch();
+        launchSignedInVip();
         pageFinished();
         click(R.id.btnLocation);
         assertNotNull(main.homeFragment.mlocationClient);

@@ -25,9 +25,7 @@ public class ScreensTest extends AppTest {
 
     @Test
     public void searchPickCentersTheTabsMap() {
-        signIn();
-        configBody = VIP;
-        launch();
+        launchSignedInVip();
         click(R.id.search_button);
         Intent request = shadowOf(main).peekNextStartedActivity();
         assertEquals(AppConfig.SEARCH_PAGE_URL + "?lng=0.0&lat=0.0", request.getStringExtra("url"));
