@@ -70,6 +70,8 @@ public class HomeFragment extends Fragment implements AMapLocationListener{
     AMapLocationClientOption mLocationOption = null;
 
     public String mCurCityName;
+    // 移除权限提示的任务，页面销毁时也要执行
+    Runnable removeTips;
 
     public FragmentListener mListener;
 
@@ -351,6 +353,7 @@ public class HomeFragment extends Fragment implements AMapLocationListener{
 
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
         if(null ==  mLocationOption){
@@ -364,6 +367,9 @@ public class HomeFragment extends Fragment implements AMapLocationListener{
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
+        if(aMapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS){
+            return;
+        }
         mCurrentLat = aMapLocation.getLatitude();
         mCurrentLon = aMapLocation.getLongitude();
 
@@ -451,7 +457,7 @@ public class HomeFragment extends Fragment implements AMapLocationListener{
             params.windowAnimations = R.style.popwindowAnimStyle;
             windowManager[0].addView(contentView, params);
 
-            new Handler().postDelayed(new Runnable() {
+            new Handler().postDelayed(removeTips = new Runnable() {
                 public void run() {
                     if (windowManager[0] != null) {
                         windowManager[0].removeViewImmediate(contentView);
@@ -489,6 +495,9 @@ public class HomeFragment extends Fragment implements AMapLocationListener{
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if(removeTips != null){
+            removeTips.run();
+        }
     }
 
     @Override

@@ -80,6 +80,9 @@ public class SendFragment extends Fragment implements AMapLocationListener {
 
     public String mCurCityName;
 
+    // Removes the permission tip banner; also run when the fragment is destroyed.
+    Runnable removeTips;
+
     String[] sPermissions = new String[]{
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION
@@ -388,8 +391,8 @@ public class SendFragment extends Fragment implements AMapLocationListener {
             //定义一个handler,10S后执行任务
             Handler handler = new Handler();
             // The banner is removed after 10000 ms, whether or not the permission result has
-            // arrived.
-            handler.postDelayed(new Runnable() {
+            // arrived, or at onDestroy when the screen goes first.
+            handler.postDelayed(removeTips = new Runnable() {
                 public void run() {
                     if (null != windowManager[0]) {
                         //移除视图
@@ -453,6 +456,7 @@ public class SendFragment extends Fragment implements AMapLocationListener {
                 mlocationClient = new AMapLocationClient(getContext());
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
 
@@ -470,6 +474,9 @@ public class SendFragment extends Fragment implements AMapLocationListener {
 
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
+        if (amapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
+            return;
+        }
         mCurrentLat = amapLocation.getLatitude();
         mCurrentLon = amapLocation.getLongitude();
 
@@ -532,6 +539,9 @@ public class SendFragment extends Fragment implements AMapLocationListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (removeTips != null) {
+            removeTips.run();
+        }
     }
 
     @Override

@@ -22,6 +22,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationListener;
+
 import net.taldano.maprulerpro.bean.SetBean;
 import net.taldano.maprulerpro.utils.CommonUtils;
 
@@ -172,6 +176,53 @@ public class MapTabsTest extends AppTest {
         assertEquals(shown, windows.getViews().size());
         click(R.id.btnLocation);
         assertEquals(shown, windows.getViews().size());
+    }
+
+    @Test
+    public void tipBannerGoesWithTheScreenLeftWithinTenSeconds() {
+        launchSignedInVip();
+        ShadowWindowManagerImpl windows = (ShadowWindowManagerImpl) shadowOf((WindowManager) main.getSystemService(Context.WINDOW_SERVICE));
+        click(R.id.btnLocation);
+        controller.pause().stop().destroy();
+        assertEquals(Arrays.asList(), windows.getViews());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+    }
+
+    @Test
+    public void tabsKeepRunningWhenNoLocationClientCanBeMade() {
+        launchSignedInVip();
+        AMapLocationClient.updatePrivacyAgree(main, false);
+        controller.pause().resume();
+        assertNull(main.homeFragment.mlocationClient);
+        click(R.id.navigation_send);
+        assertNull(main.sendFragment.mlocationClient);
+    }
+
+    @Test
+    public void failedFixesNeitherMoveTheMapNorUseUpTheFirstCentering() {
+        launchSignedInVip();
+        pageFinished();
+        assertFailedFixesIgnored(main.homeFragment);
+        click(R.id.navigation_send);
+        pageFinished();
+        assertFailedFixesIgnored(main.sendFragment);
+    }
+
+    private void assertFailedFixesIgnored(AMapLocationListener tab) {
+        AMapLocation failed = new AMapLocation("");
+        failed.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION);
+        String opened = lastUrl();
+        tab.onLocationChanged(failed);
+        assertEquals(opened, lastUrl());
+
+        AMapLocation fix = new AMapLocation("");
+        fix.setLatitude(39.9087);
+        fix.setLongitude(116.3975);
+        tab.onLocationChanged(fix);
+        String centered = "javascript:setMapCenterAndZoom(116.3975,39.9087,17);updateUserMarker(116.3975,39.9087);";
+        assertEquals(centered, lastUrl());
+        tab.onLocationChanged(failed);
+        assertEquals(centered, lastUrl());
     }
 
     @Test
