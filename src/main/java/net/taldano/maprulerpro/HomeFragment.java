@@ -334,8 +334,8 @@ public class HomeFragment extends Fragment implements AMapLocationListener{
         String              dateStr = spfs.getString("can_checked_permission", "");
 
         // 获取当前日期
-        SimpleDateFormat    dv = new SimpleDateFormat("yyyy年MM月dd日");
-        String      curDateStr = dv.format(new Date(System.currentTimeMillis()));
+        SimpleDateFormat    sdf = new SimpleDateFormat("yyyy年MM月dd日");
+        String      curDateStr = sdf.format(new Date(System.currentTimeMillis()));
         Log.d(TAG, "CanCheckedPermission:" + curDateStr);
 
         // 保存当前日期
@@ -547,14 +547,14 @@ public class HomeFragment extends Fragment implements AMapLocationListener{
             if(idx >=0){
                 url=url.substring(idx+1);
             }
-            String[] dfs = url.split("&");
+            String[] params = url.split("&");
 
             String tag = paramName + "=";
 
-            for (int i =0;i < dfs.length ; i++) {
-                if (dfs[i].indexOf(tag) == 0)
+            for (int i =0;i < params.length ; i++) {
+                if (params[i].indexOf(tag) == 0)
                 {
-                    return dfs[i].substring(tag.length());
+                    return params[i].substring(tag.length());
                 }
             }
         }

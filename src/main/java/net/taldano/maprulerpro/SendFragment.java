@@ -1,6 +1,7 @@
 package net.taldano.maprulerpro;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -435,7 +436,7 @@ public class SendFragment extends Fragment implements AMapLocationListener {
 
                 t.printStackTrace();
 
-                Log.d("XDY", "接口报错");
+                Log.d(TAG, "接口报错");
             }
         });
 
@@ -508,9 +509,7 @@ public class SendFragment extends Fragment implements AMapLocationListener {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Both codes are compared with REQUESTCODE (1), so only a search result finished with
-        // result code 1 is handled.
-        if (resultCode == REQUESTCODE && requestCode == REQUESTCODE) {
+        if (resultCode == Activity.RESULT_FIRST_USER && requestCode == REQUESTCODE) {
 
             if (data == null) return;
 
