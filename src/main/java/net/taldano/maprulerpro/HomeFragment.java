@@ -23,7 +23,6 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -140,7 +139,7 @@ public class HomeFragment extends Fragment implements AMapLocationListener{
             }
         });
         ((TextView)root.findViewById(R.id.navigation_title)).setText("测量面积");
-        ((Button)root.findViewById(R.id.btnZoomIn)).setOnClickListener(new View.OnClickListener() {
+        root.findViewById(R.id.btnZoomIn).setOnClickListener(new View.OnClickListener() {
             public void onClick(View btn) {
                 if(!allowFeatureUse()) {
                     return;
@@ -149,7 +148,7 @@ public class HomeFragment extends Fragment implements AMapLocationListener{
                 webview.loadUrl("javascript:zoomIn()");
             }
         });
-        ((Button)root.findViewById(R.id.btnZoomOut)).setOnClickListener(new View.OnClickListener() {
+        root.findViewById(R.id.btnZoomOut).setOnClickListener(new View.OnClickListener() {
             public void onClick(View btn) {
                 if(!allowFeatureUse()) {
                     return;
@@ -158,7 +157,7 @@ public class HomeFragment extends Fragment implements AMapLocationListener{
                 webview.loadUrl("javascript:zoomOut()");
             }
         });
-        ((Button)root.findViewById(R.id.btnLocation)).setOnClickListener(new View.OnClickListener() {
+        root.findViewById(R.id.btnLocation).setOnClickListener(new View.OnClickListener() {
             public void onClick(View btn) {
                 if(!allowFeatureUse()) {
                     return;
@@ -184,7 +183,7 @@ public class HomeFragment extends Fragment implements AMapLocationListener{
                 }
             }
         });
-        ((Button)root.findViewById(R.id.btnMapType)).setOnClickListener(new View.OnClickListener() {
+        root.findViewById(R.id.btnMapType).setOnClickListener(new View.OnClickListener() {
             public void onClick(View btn) {
                 if(!allowFeatureUse()) {
                     return;

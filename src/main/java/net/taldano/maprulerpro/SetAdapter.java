@@ -35,8 +35,8 @@ public class SetAdapter extends ArrayAdapter {
 		// A null parent means the layout root's own layout parameters are not applied.
 		View view = LayoutInflater.from(this.getContext()).inflate(resourceId,
 				null);
-		ImageView icon = (ImageView) view.findViewById(R.id.icon);
-		TextView text = (TextView) view.findViewById(R.id.name);
+		ImageView icon = view.findViewById(R.id.icon);
+		TextView text = view.findViewById(R.id.name);
 		icon.setImageResource(bean.iconId);
 		text.setText(bean.menuName);
 		return view;
