@@ -439,8 +439,7 @@ public class HomeFragment extends Fragment implements AMapLocationListener{
 
     public void showAlert(){
         // 自定义布局
-        View  contentView;
-        contentView = LayoutInflater.from(getContext()).inflate(R.layout.layout_tips,null);
+        View  contentView = LayoutInflater.from(getContext()).inflate(R.layout.layout_tips,null);
         // 设置窗口信息
         final WindowManager[] windowManager =  {(WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)};
 

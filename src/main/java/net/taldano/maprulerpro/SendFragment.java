@@ -416,9 +416,7 @@ public class SendFragment extends Fragment implements AMapLocationListener {
             uid = userInfo.getUid();
         }
 
-        Call<ConfigResp> call = ApiService.getInstance().getConfig(uid, mCurrentVersion, chanel);
-
-        call.enqueue(new Callback<ConfigResp>() {
+        ApiService.getInstance().getConfig(uid, mCurrentVersion, chanel).enqueue(new Callback<ConfigResp>() {
             @Override
             public void onResponse(Call<ConfigResp> call, Response<ConfigResp> response) {
                 ConfigResp resp = response.body();
